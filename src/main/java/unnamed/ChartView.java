@@ -1,0 +1,23 @@
+package unnamed;
+
+import lecho.lib.hellocharts.model.Viewport;
+
+/**
+ * Interface methods are implicitly public abstract, so implementations must declare them public.
+ */
+public interface ChartView {
+
+    public abstract ChartData getChartData();
+
+    public abstract ChartRenderer getChartRenderer();
+
+    public abstract ChartComputator getChartComputator();
+
+    public abstract void stopAnimation();
+
+    public abstract void setZoom(float zoomLevel);
+
+    public abstract void setCurrentViewport(Viewport viewport);
+
+    public abstract void refresh();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Contract for types that expose one no-argument setup step.
+ */
+public interface Initializable {
+    void initialize();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import in.srain.cube.views.ptr.header.MaterialHeader;
+
+public class MaterialHeaderRefresher extends MyTask {
+    public final MaterialHeader header;
+
+    public MaterialHeaderRefresher(MaterialHeader header) {
+        this.header = header;
+    }
+
+    @Override
+    public void run() {
+        MaterialHeader header = this.header;
+        // A null header makes this throw NullPointerException.
+        header.startAnimation(MaterialHeader.pRDV3c2(header));
+    }
+}
