@@ -1,6 +1,9 @@
 package unnamed;
 
+import lecho.lib.hellocharts.computator.ChartComputator;
+import lecho.lib.hellocharts.model.ChartData;
 import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.renderer.ChartRenderer;
 
 /**
  * Interface methods are implicitly public abstract, so implementations must declare them public.

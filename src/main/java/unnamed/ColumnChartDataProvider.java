@@ -1,5 +1,7 @@
 package unnamed;
 
+import lecho.lib.hellocharts.model.ChartData;
+
 /**
  * Source of the ChartData that a column chart draws.
  */
