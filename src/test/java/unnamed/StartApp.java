@@ -38,7 +38,7 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         System.out.println("in front: " + type.getSimpleName() + " " + intent.getExtras() + ", title \"" + activity.getTitle() + "\"");
-        print(activity.getWindow().getDecorView(), "  ");
+        print(activity.findViewById(android.R.id.content), "  ");
         String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         if (asked != null) {
             System.out.println("  asks for permissions: " + String.join(", ", asked));

@@ -233,12 +233,17 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
                     duration = 0;
                 } finally {
                     if (retriever != null) {
-                        retriever.release();
+                        // release throws IOException since API 29
+                        try {
+                            retriever.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // lastModified is in milliseconds and is stored in seconds. For example,
                 // 1234567890123 becomes 1234567890.
-                FieNeoPhotoBean photoBean = new FieNeoPhotoBean(photoFile.getName(), photoFile.getAbsolutePath(), photoFile.lastModified() / 1000, options.outWidth, options.outHeight, photoFile.length(), duration, options.outMimeType);
+                FieNeoPhotoBean photoBean = new FieNeoPhotoBean(photoFile.getName(), photoFile.getAbsolutePath(), photoFile.length(), options.outWidth, options.outHeight, photoFile.lastModified() / 1000, duration, options.outMimeType);
                 // Single-photo modes replace any earlier pick with the new photo.
                 if (startType == 1 || startType == 2) {
                     SessionStore.selected.clear();

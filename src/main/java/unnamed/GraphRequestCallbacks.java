@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.facebook.J8VBgXJC;
+
+import org.json.JSONObject;
+
+public final class GraphRequestCallbacks {
+    /** Gets a graph response, or the error the request ended with. */
+    public interface GraphCallback {
+        void onSuccess(JSONObject data);
+
+        void onError(J8VBgXJC error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A listener that does nothing.
+public class NoOpListener implements Listener<Object> {
+}

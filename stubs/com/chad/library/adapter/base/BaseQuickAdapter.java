@@ -1,0 +1,93 @@
+// Stand-in for the adapter library's BaseQuickAdapter, whose served builds lack the obfuscated
+// members this app calls: a plain RecyclerView adapter over one item layout and a list, with the
+// item-click field iBXUBJQ and the load-more state RetryClickListener reads.
+package com.chad.library.adapter.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuickAdapter.ViewHolder> {
+    public final int layoutResId;
+    public final List<T> data;
+    // The item-click listener.
+    public OnItemClickListener iBXUBJQ;
+    public final LoadMoreView loadMoreView = new LoadMoreView();
+    // Whether a tap on the footer after loading ended asks for more.
+    public boolean enableLoadMoreEndClick;
+    public RequestLoadMoreListener requestLoadMoreListener;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data;
+    }
+
+    public abstract void convert(ViewHolder holder, T item);
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        convert(holder, data.get(position));
+        holder.itemView.setOnClickListener(v -> {
+            if (iBXUBJQ != null) {
+                iBXUBJQ.onItemClick(this, v, holder.getBindingAdapterPosition());
+            }
+        });
+    }
+
+    /** The load-more view. */
+    public static LoadMoreView TdvR10vw(BaseQuickAdapter adapter) {
+        return adapter.loadMoreView;
+    }
+
+    /** Whether a tap on the ended footer loads more. */
+    public static boolean tof6(BaseQuickAdapter adapter) {
+        return adapter.enableLoadMoreEndClick;
+    }
+
+    /** Back to loading, asking for more. */
+    public void RkIc() {
+        loadMoreView.LAA8XN8L = LoadMoreView.STATUS_LOADING;
+        if (requestLoadMoreListener != null) {
+            requestLoadMoreListener.onLoadMoreRequested();
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class LoadMoreView {
+        public static final int STATUS_DEFAULT = 1;
+        public static final int STATUS_LOADING = 2;
+        public static final int STATUS_FAIL = 3;
+        public static final int STATUS_END = 4;
+        // The status, one of the constants above.
+        public int LAA8XN8L = STATUS_DEFAULT;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+}
