@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,7 +14,6 @@ public class ImageLoaderProvider {
     public static final BitmapPool bitmapPool = new BitmapPool(16 * 1024 * 1024);
     public static final ByteArrayPool byteArrayPool = new ByteArrayPool(4 * 1024 * 1024);
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Context context;
 
     public ImageLoaderProvider(Context context) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.ImageView;
@@ -27,6 +29,10 @@ public class ImageRequestBuilder<T> {
     }
 
     public void into(ImageView view) {
+        if (path == null) {
+            // Nothing to load: the view stays empty.
+            return;
+        }
         int width = view.getWidth();
         int height = view.getHeight();
         if (width <= 0 || height <= 0) {
@@ -58,7 +64,7 @@ public class ImageRequestBuilder<T> {
             try (InputStream inputStream = new FileInputStream(request.path)) {
                 Resource resource = decoder.decode(inputStream, width, height, new Options());
                 if (resource != null) {
-                    ImageLoaderProvider.mainHandler.post(new ShowRunnable(view, (Bitmap) resource.get()));
+                    new Handler(Looper.getMainLooper()).post(new ShowRunnable(view, (Bitmap) resource.get()));
                 }
             } catch (IOException e) {
                 // The view stays empty; the file is missing or no image.

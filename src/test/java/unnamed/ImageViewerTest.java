@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -86,7 +87,8 @@ public class ImageViewerTest {
         Object jpeg = decoder.decode(new ByteArrayInputStream(image(Bitmap.CompressFormat.JPEG, 400, 300)), 100, 100, new Options()).get();
         assertSame(png.get(), jpeg);
         assertEquals(150, ((Bitmap) jpeg).getHeight());
-        InputStream failing = new SequenceInputStream(new ByteArrayInputStream(image(Bitmap.CompressFormat.PNG, 400, 300)),
+        byte[] bytes = image(Bitmap.CompressFormat.PNG, 400, 300);
+        InputStream failing = new SequenceInputStream(new ByteArrayInputStream(bytes, 0, bytes.length - 100),
                 new InputStream() {
                     public int read() throws IOException {
                         throw new IOException("gone");
@@ -145,9 +147,10 @@ public class ImageViewerTest {
     @Test
     public void smallPieces() throws Exception {
         Robolectric.setupContentProvider(Provider.class, "t");
-        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        LocalUriFetcher fetcher = new AssetFileDescriptorFetcher(resolver, Uri.parse("content://t" + file().getPath()));
-        assertEquals(1000 * 0 + file().length(), ((AssetFileDescriptor) fetcher.loadData()).getLength());
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        File file = file();
+        LocalUriFetcher fetcher = new AssetFileDescriptorFetcher(resolver, Uri.parse("content://t" + file.getPath()));
+        assertEquals(file.length(), ((AssetFileDescriptor) fetcher.loadData()).getLength());
         assertEquals("r", Provider.mode);
         fetcher.cleanup();
         assertThrows(FileNotFoundException.class, new AssetFileDescriptorFetcher(resolver, Uri.parse("content://t/none"))::loadData);

@@ -15,13 +15,14 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.minonia.stoa.photoeditor.p.FieNeoPhotoBean;
 
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,11 +46,13 @@ public class RestPartsTest {
         int[] ends = {0};
         container.host = () -> ends[0]++;
         container.collapse();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         int mid = content.getLayoutParams().height;
-        assertTrue("" + mid, mid > 0 && mid < 200);
+        assertTrue(mid > 0 && mid < 200);
         assertEquals(0, ends[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, content.getLayoutParams().height);
         assertEquals(1, ends[0]);
         assertTrue(container.collapsed);
@@ -107,6 +110,26 @@ public class RestPartsTest {
         MaterialHeader header = new MaterialHeader(context);
         new MaterialHeaderRefresher(header).run();
         assertSame(MaterialHeader.pRDV3c2(header), header.getAnimation());
+    }
+
+    @Test
+    public void retryTapLoadsMoreWhenFailedOrEndTapsEnabled() {
+        BaseQuickAdapter<String> adapter = new BaseQuickAdapter<String>(0, new ArrayList<>()) {
+            @Override public void convert(ViewHolder holder, String item) { }
+        };
+        int[] requests = {0};
+        adapter.requestLoadMoreListener = () -> requests[0]++;
+        RetryClickListener retry = new RetryClickListener(adapter);
+        adapter.loadMoreView.LAA8XN8L = 3;
+        retry.onClick(null);
+        assertEquals(1, requests[0]);
+        assertEquals(BaseQuickAdapter.LoadMoreView.STATUS_LOADING, adapter.loadMoreView.LAA8XN8L);
+        adapter.loadMoreView.LAA8XN8L = 4;
+        retry.onClick(null);
+        assertEquals(1, requests[0]);
+        adapter.enableLoadMoreEndClick = true;
+        retry.onClick(null);
+        assertEquals(2, requests[0]);
     }
 
     @Test

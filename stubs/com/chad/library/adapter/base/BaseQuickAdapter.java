@@ -77,9 +77,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuick
     public static class LoadMoreView {
         public static final int STATUS_DEFAULT = 1;
         public static final int STATUS_LOADING = 2;
-        public static final int STATUS_FAIL = 3;
-        public static final int STATUS_END = 4;
-        // The status, one of the constants above.
+        // The status: 1 default, 2 loading, 3 failed, 4 ended.
         public int LAA8XN8L = STATUS_DEFAULT;
     }
 
