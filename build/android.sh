@@ -18,7 +18,7 @@ packages=unnamed
 for aar in "$out"/aars/*/; do
     # Maven leaves an AAR off the class path, so its classes go into the build's own output.
     if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unpacked" ]; then
-        (cd "$out/classes" && unzip -qo "$aar/classes.jar" -x 'META-INF/*')
+        (cd "$out/classes" && unzip -qo "$aar/classes.jar")
         touch "$aar/.unpacked"
     fi
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -3,12 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import Bundle;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.facebook.share.model.ShareContent;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public final class HierarchyUtils {
 
@@ -67,19 +71,16 @@ public final class HierarchyUtils {
     /**
      * Share parameters in the older format, where every name carries the platform prefix.
      */
-    public static android.os.Bundle createLegacyParameters(java.util.UUID callId,
-            com.facebook.share.model.ShareContent content, boolean feed) {
+    public static Bundle createLegacyParameters(UUID callId, ShareContent content, boolean feed) {
         return createShareBundle("com.facebook.platform.extra.", callId, content, feed);
     }
 
-    public static android.os.Bundle createParameters(java.util.UUID callId,
-            com.facebook.share.model.ShareContent content, boolean feed) {
+    public static Bundle createParameters(UUID callId, ShareContent content, boolean feed) {
         return createShareBundle("", callId, content, feed);
     }
 
-    public static android.os.Bundle createShareBundle(String prefix, java.util.UUID callId,
-            com.facebook.share.model.ShareContent content, boolean feed) {
-        android.os.Bundle bundle = new android.os.Bundle();
+    public static Bundle createShareBundle(String prefix, UUID callId, ShareContent content, boolean feed) {
+        Bundle bundle = new Bundle();
         bundle.putString(prefix + "CALL_ID", callId.toString());
         bundle.putParcelable(prefix + "LINK", content.getContentUrl());
         bundle.putBoolean(prefix + "FEED", feed);
