@@ -17,9 +17,10 @@ res_args=()
 packages=unnamed
 for aar in "$out"/aars/*/; do
     # Maven leaves an AAR off the class path, so its classes go into the build's own output.
-    if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unpacked" ]; then
+    mark="$out/classes/.aar-$(basename "$aar")"
+    if [ -f "$aar/classes.jar" ] && [ ! -f "$mark" ]; then
         (cd "$out/classes" && unzip -qo "$aar/classes.jar")
-        touch "$aar/.unpacked"
+        touch "$mark"
     fi
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
         # aapt 1 does not know <id name="x"/>.

@@ -16,7 +16,6 @@ public class CollapsibleContainer extends FrameLayout {
     }
 
     public Host host;
-    public boolean collapsed;
 
     public CollapsibleContainer(Context context) {
         super(context);
@@ -27,7 +26,6 @@ public class CollapsibleContainer extends FrameLayout {
     }
 
     public static void onCollapseFinished(CollapsibleContainer container) {
-        container.collapsed = true;
         container.getChildAt(0).setVisibility(View.GONE);
     }
 

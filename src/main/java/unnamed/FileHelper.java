@@ -29,7 +29,7 @@ public final class FileHelper {
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, options.outMimeType);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }

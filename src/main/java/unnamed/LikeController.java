@@ -39,7 +39,7 @@ public class LikeController {
      */
     public static void notifyFailure(LikeController controller, boolean likedBefore) {
         controller.objectLiked = likedBefore;
-        controller.eventLogger.logSdkEvent("fb_like_control_error", null, null);
+        controller.eventLogger.logSdkEvent("like_error", null, null);
     }
 
     /**

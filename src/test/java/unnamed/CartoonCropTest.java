@@ -107,9 +107,14 @@ public class CartoonCropTest {
         BitmapCropTask cancelled = uriTask(gone, png("in.png"), 0, 0, null);
         cancelled.cancel(false);
         run(cancelled);
-        Bitmap orphan = quadrants();
-        cancelled.onPostExecute(new BitmapCropTask.CropResult(orphan, 1));
         assertNull(gone.cropResult);
+
+        // An uncut immutable bitmap is its own crop; a cleared reference is a collected view.
+        Bitmap orphan = quadrants().copy(Bitmap.Config.ARGB_8888, false);
+        BitmapCropTask left = new BitmapCropTask(view, orphan, new float[] {0, 0, 40, 0, 40, 20, 0, 20}, 0,
+                false, 1, 1, 0, 0, false, false, CropImageView.cnVjw8.NONE, null, Bitmap.CompressFormat.PNG, 100);
+        left.cropImageView.clear();
+        run(left);
         assertTrue(orphan.isRecycled());
     }
 }

@@ -52,9 +52,11 @@ public class FieVarPhotosActivityTest {
     /** The host's MediaStore: ten PNGs, newest first, four in DCIM and six in Pictures. */
     public static class Store extends ContentProvider {
         static String sort;
+        static Thread thread;
 
         public Cursor query(Uri uri, String[] p, String s, String[] a, String sortOrder) {
             sort = sortOrder;
+            thread = Thread.currentThread();
             MatrixCursor c = new MatrixCursor(new String[]{Media.MIME_TYPE, Media.DATA, Media.DISPLAY_NAME,
                     Media.DATE_MODIFIED, Media.SIZE, Media.WIDTH, Media.HEIGHT});
             for (int i = 9; i >= 0; i--) {
@@ -149,6 +151,12 @@ public class FieVarPhotosActivityTest {
     @Test
     public void browse() throws Exception {
         FieVarPhotosActivity a = start(0, true);
+        a.photoAdapter.setPhotos(new ArrayList<>());
+        a.mediaScanner.scan(a, a.loaderCallback);
+        a.mediaScanner.thread.join();
+        assertNotSame(Looper.getMainLooper().getThread(), Store.thread);
+        assertEquals(0, a.photoAdapter.getItemCount());
+        idle(a);
         assertEquals("date_modified DESC", Store.sort);
         assertEquals(3, ((GridLayoutManager) a.photoGrid.getLayoutManager()).getSpanCount());
         assertTrue(a.photoGrid.getChildCount() >= 3);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
@@ -42,7 +44,7 @@ public class ImageViewerTest {
     }
 
     static File file() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.png");
+        File file = new File(Environment.getExternalStorageDirectory(), "a.png");
         Files.write(file.toPath(), image(Bitmap.CompressFormat.PNG, 1000, 1000));
         return file;
     }
@@ -56,10 +58,15 @@ public class ImageViewerTest {
 
     @Test
     public void viewShowsImageDownsampledToScreen() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        ImageLoaderProvider.executor.execute(() -> { try { gate.await(); } catch (InterruptedException e) { } });
         SelHavViewImageActivity activity = startViewer();
-        ImageLoaderProvider.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
         ImageView view = activity.findViewById(R.id.image_view);
+        gate.countDown();
+        ImageLoaderProvider.executor.submit(() -> { }).get();
+        // Decoded off the main thread, shown on it.
+        assertNull(view.getDrawable());
+        shadowOf(Looper.getMainLooper()).idle();
         // 1000 px on a 320x470 screen: halved once.
         assertEquals(500, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         assertEquals(activity.getString(R.string.view_image), activity.getTitle().toString());
@@ -73,8 +80,9 @@ public class ImageViewerTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("image/png", intent.getType());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        InputStream in = activity.getContentResolver().openInputStream(intent.getData());
-        assertEquals(1000, BitmapFactory.decodeStream(in).getWidth());
+        try (InputStream in = activity.getContentResolver().openInputStream(intent.getData())) {
+            assertEquals(1000, BitmapFactory.decodeStream(in).getWidth());
+        }
     }
 
     @Test

@@ -55,7 +55,6 @@ public class RestPartsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, content.getLayoutParams().height);
         assertEquals(1, ends[0]);
-        assertTrue(container.collapsed);
         assertEquals(View.GONE, content.getVisibility());
     }
 

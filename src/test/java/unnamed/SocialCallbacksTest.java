@@ -98,7 +98,7 @@ public class SocialCallbacksTest {
         new LikeCompleteListener(new LikePublishTask(controller, params), request).TdvR10vw(new AxnZ5Dc());
         assertFalse(controller.requestPending);
         assertFalse(controller.objectLiked);
-        assertTrue(ShadowLog.getLogsForTag(LikeController.TAG).get(2).msg.startsWith("fb_like_control_error"));
+        assertTrue(ShadowLog.getLogsForTag(LikeController.TAG).get(2).msg.startsWith("like_error"));
     }
 
     @Test
