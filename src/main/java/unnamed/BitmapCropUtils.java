@@ -39,12 +39,7 @@ public final class BitmapCropUtils {
             int reqWidth, int reqHeight, boolean flipHorizontally, boolean flipVertically)
             throws IOException {
         Rect rect = getRect(points, orgWidth, orgHeight);
-        int sampleSize = 1;
-        while (reqWidth > 0 && reqHeight > 0
-                && rect.width() / (sampleSize * 2) >= reqWidth
-                && rect.height() / (sampleSize * 2) >= reqHeight) {
-            sampleSize *= 2;
-        }
+        int sampleSize = Downsampler.getSampleSize(rect.width(), rect.height(), reqWidth, reqHeight);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
         Bitmap decoded;

@@ -68,10 +68,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Hold
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = 1;
-        while (Math.min(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= size) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = Downsampler.getSampleSize(options.outWidth, options.outHeight, size, size);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
     }
