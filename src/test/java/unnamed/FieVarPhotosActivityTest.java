@@ -251,10 +251,35 @@ public class FieVarPhotosActivityTest {
         assertEquals(1, SessionStore.count());
         assertEquals(photo.getPath() + " " + photo.length() + " " + photo.lastModified() / 1000 + " 4",
                 p.key + " " + p.size + " " + p.timestamp + " " + p.width);
+        idle(a);
+        assertEquals(View.GONE, cell(a, 0).findViewById(R.id.photo_mark).getVisibility());
 
         tap(a, a.findViewById(R.id.camera_button));
         capture = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
         assertFalse(a.photoFile.exists());
+
+        a = start(1, true);
+        photo = capture(a);
+        assertEquals(View.VISIBLE, a.countLabel.getVisibility());
+        assertEquals("Done 1/1", a.countLabel.getText().toString());
+        tap(a, a.countLabel);
+        Intent editor = shadowOf(a).getNextStartedActivity();
+        assertEquals(EDITOR, editor.getComponent().getClassName());
+        assertEquals(photo.getPath(), editor.getStringExtra("FIE_VER_IMAGE_PATH"));
+
+        a = start(0, true);
+        tap(a, cell(a, 0));
+        capture(a);
+        assertEquals("Done 2/9", a.countLabel.getText().toString());
+    }
+
+    static File capture(FieVarPhotosActivity a) throws Exception {
+        tap(a, a.findViewById(R.id.camera_button));
+        IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
+        png(a.photoFile);
+        shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        idle(a);
+        return a.photoFile;
     }
 }

@@ -249,6 +249,9 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
                     SessionStore.selected.clear();
                 }
                 SessionStore.selected.add(photoBean);
+                // Shown as a grid tap shows a pick: marks redrawn, then the count label.
+                photoAdapter.notifyDataSetChanged();
+                showCountLabel(this);
             }
         } else if (resultCode == RESULT_CANCELED) {
             // A cancelled capture leaves the empty file made by createPhotoFile, so it is deleted.
