@@ -16,14 +16,17 @@ public final class ConfigCache {
                 SQLiteDatabase database = MainHandler.getDatabase();
                 Cursor cursor = database.query(DatabaseTables.CONFIG_TABLE, null, null, null, null, null, null);
                 ServerConfig config = null;
-                // Only the first row is read.
-                if(cursor.moveToNext()){
-                    // A missing column gives index -1, which throws and is caught below, so the
-                    // method returns null.
-                    String value = cursor.getString(cursor.getColumnIndex(ConfigTables.CONFIG_VALUE));
-                    config = new ServerConfig().parseJson(value);
+                try {
+                    // Only the first row is read.
+                    if(cursor.moveToNext()){
+                        // A missing column gives index -1, which throws and is caught below, so the
+                        // method returns null.
+                        String value = cursor.getString(cursor.getColumnIndex(ConfigTables.CONFIG_VALUE));
+                        config = new ServerConfig().parseJson(value);
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
                 // Defaults are used when there is no row or the stored value parses to null. They
                 // are inserted so later loads find a row.
                 if(config == null){

@@ -23,8 +23,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Hold
     public List<FieNeoPhotoBean> photos;
     public Context context;
     public PhotoSelectionListener selectionListener;
-    // Set by the picker for its single-photo modes: a new pick replaces the earlier one.
-    public boolean multiSelect;
+    // Turned off by the picker for its single-photo modes: a new pick replaces the earlier one.
+    public boolean multiSelect = true;
 
     public PhotoGridAdapter(List<FieNeoPhotoBean> photos, Context context) {
         this.photos = photos;

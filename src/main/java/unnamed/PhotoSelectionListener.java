@@ -20,7 +20,7 @@ public class PhotoSelectionListener {
         if (SessionStore.selected.contains(photo)) {
             SessionStore.selected.remove(photo);
             adapter.notifyItemChanged(position);
-        } else if (adapter.multiSelect) {
+        } else if (!adapter.multiSelect) {
             // Single-photo modes: the new pick replaces the earlier one, whose mark must go too.
             SessionStore.selected.clear();
             SessionStore.selected.add(photo);

@@ -19,9 +19,7 @@ public class StreamBitmapDecoder implements ResourceDecoder {
   @Override
   public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
     InputStream inputStream = (InputStream) source;
-    // The downsampler's answer is discarded, so every stream is accepted.
-    downsampler.handles(inputStream);
-    return true;
+    return downsampler.handles(inputStream);
   }
 
   @Override

@@ -272,6 +272,17 @@ public class FieVarPhotosActivityTest {
         tap(a, cell(a, 0));
         capture(a);
         assertEquals("Done 2/9", a.countLabel.getText().toString());
+
+        // A result with no capture started; then a capture that outlives the picker's recreation.
+        a = start(2, true);
+        a.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        tap(a, a.findViewById(R.id.camera_button));
+        capture = shadowOf(a).getNextStartedActivityForResult();
+        photo = a.photoFile;
+        png(photo);
+        a = idle(last.recreate().get());
+        shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(photo.getPath(), SessionStore.selected.get(0).key);
     }
 
     static File capture(FieVarPhotosActivity a) throws Exception {

@@ -138,6 +138,10 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.panel).setOnClickListener(this);
         findViewById(R.id.label_hint).setOnClickListener(this);
         findViewById(R.id.camera_button).setOnClickListener(this);
+        // A capture may outlive this screen, whose result then needs the file made for it.
+        if (savedInstanceState != null && savedInstanceState.getString("FIE_VER_PHOTO_FILE") != null) {
+            photoFile = new File(savedInstanceState.getString("FIE_VER_PHOTO_FILE"));
+        }
 
         // Nothing is bound until storage access is granted. When it is requested here, setupViews
         // runs later from onPermissionsGranted. Storage and camera both use request code 1, so the
@@ -170,7 +174,7 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
 
         // Must run after the adapter is created. It restricts single-photo modes to one selection.
         if (startType == 1 || startType == 2) {
-            photoAdapter.multiSelect = true;
+            photoAdapter.multiSelect = false;
             totalCount = 1;
         }
     }
@@ -253,8 +257,9 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
                 photoAdapter.notifyDataSetChanged();
                 showCountLabel(this);
             }
-        } else if (resultCode == RESULT_CANCELED) {
+        } else if (resultCode == RESULT_CANCELED && photoFile != null) {
             // A cancelled capture leaves the empty file made by createPhotoFile, so it is deleted.
+            // With no capture started there is no file.
             photoFile.delete();
         }
     }
@@ -314,6 +319,14 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
                     finish();
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("FIE_VER_PHOTO_FILE", photoFile.getAbsolutePath());
         }
     }
 

@@ -3,6 +3,8 @@ package com.minonia.stoa.photoeditor.p;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 import unnamed.PhotoBeanCreator;
 
 public class FieNeoPhotoBean implements Parcelable {
@@ -145,6 +147,12 @@ public class FieNeoPhotoBean implements Parcelable {
             return super.equals(obj);
         }
 
+    }
+
+    // In step with equals: keys that differ only in case hash alike.
+    @Override
+    public int hashCode() {
+        return key.toLowerCase(Locale.ROOT).hashCode();
     }
 
     public void setDensity(double density) {

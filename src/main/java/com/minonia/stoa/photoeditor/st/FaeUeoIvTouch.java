@@ -323,6 +323,7 @@ public class FaeUeoIvTouch extends FeaUeoIvTouchBase {
 
     public boolean handleFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (scrollEnabled) {
+            if ((e1 == null) || (e2 == null)) return false;
             if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
             if (scaleDetector.isInProgress()) return false;
             if (getScale() == 1f) return false;

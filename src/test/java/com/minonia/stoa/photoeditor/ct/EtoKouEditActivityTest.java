@@ -134,6 +134,8 @@ public class EtoKouEditActivityTest {
             touch(t, MotionEvent.ACTION_MOVE, 60 - d, 150, 260 + d, 150);
         }
         assertEquals(320 / 240f, view.getScale(), 0.01f);
+        // A fling whose down event the detector lost moves nothing.
+        assertFalse(view.gestureListener.onFling(null, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 150, 0), 0, 2000));
     }
 
     @Test
