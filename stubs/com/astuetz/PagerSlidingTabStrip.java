@@ -47,20 +47,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         });
     }
 
-    public static ViewPager pRDV3c2(PagerSlidingTabStrip strip) {
+    public static ViewPager getPager(PagerSlidingTabStrip strip) {
         return strip.pager;
     }
 
-    public static LinearLayout cUOUv(PagerSlidingTabStrip strip) {
+    public static LinearLayout getTabsContainer(PagerSlidingTabStrip strip) {
         return strip.tabsContainer;
     }
 
-    public static void tof6(PagerSlidingTabStrip strip, View tab) {
+    public static void notSelected(PagerSlidingTabStrip strip, View tab) {
         tab.setSelected(false);
     }
 
     // The current tab was tapped again.
-    public static void qcF(PagerSlidingTabStrip strip) {
+    public static void notifyTabReselected(PagerSlidingTabStrip strip) {
         if (strip.tabReselectedListener != null) {
             strip.tabReselectedListener.onTabReselected(strip.pager.getCurrentItem());
         }

@@ -54,7 +54,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
     public final int reqHeight;
 
     /** the options for resizing the cropped bitmap */
-    public final CropImageView.cnVjw8 requestOptions;
+    public final CropImageView.RequestSizeOptions requestOptions;
 
     /** The Android URI to save the cropped image to, or null to return the bitmap. */
     public final Uri saveUri;
@@ -85,7 +85,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
             int reqHeight,
             boolean flipHorizontally,
             boolean flipVertically,
-            CropImageView.cnVjw8 options,
+            CropImageView.RequestSizeOptions options,
             Uri saveUri,
             Bitmap.CompressFormat saveCompressFormat,
             int saveCompressQuality) {
@@ -130,7 +130,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
             int reqHeight,
             boolean flipHorizontally,
             boolean flipVertically,
-            CropImageView.cnVjw8 options,
+            CropImageView.RequestSizeOptions options,
             Uri saveUri,
             Bitmap.CompressFormat saveCompressFormat,
             int saveCompressQuality) {
@@ -252,7 +252,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
                 CropImageView cropImageView = this.cropImageView.get();
                 if (cropImageView != null) {
                     completeCalled = true;
-                    cropImageView.TdvR10vw(result);
+                    cropImageView.onImageCroppingAsyncComplete(result);
                 }
             }
             // An undelivered in-memory bitmap has no other holder, so it is recycled now. Uri and

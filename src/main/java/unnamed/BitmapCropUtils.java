@@ -109,14 +109,14 @@ public final class BitmapCropUtils {
      * The given bitmap is not recycled: it may be the one the crop view shows.
      */
     public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height,
-            CropImageView.cnVjw8 options) {
+            CropImageView.RequestSizeOptions options) {
         if (width > 0 && height > 0) {
-            if (options == CropImageView.cnVjw8.RESIZE_EXACT) {
+            if (options == CropImageView.RequestSizeOptions.RESIZE_EXACT) {
                 return Bitmap.createScaledBitmap(bitmap, width, height, true);
             }
             float scale = Math.max(bitmap.getWidth() / (float) width, bitmap.getHeight() / (float) height);
-            if (options == CropImageView.cnVjw8.RESIZE_FIT
-                    || (options == CropImageView.cnVjw8.RESIZE_INSIDE && scale > 1)) {
+            if (options == CropImageView.RequestSizeOptions.RESIZE_FIT
+                    || (options == CropImageView.RequestSizeOptions.RESIZE_INSIDE && scale > 1)) {
                 return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() / scale),
                         Math.round(bitmap.getHeight() / scale), true);
             }

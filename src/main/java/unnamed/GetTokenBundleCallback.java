@@ -13,7 +13,7 @@ public class GetTokenBundleCallback implements LoginCallbacks.BundleCallback {
     public final GetTokenLoginMethodHandler handler;
     @Override
     public void onSuccess(Bundle values){
-        handler.tof6(this.request,values);
+        handler.getTokenCompleted(this.request,values);
     }
 
     public GetTokenBundleCallback(GetTokenLoginMethodHandler handler, LoginClient.Request request) {

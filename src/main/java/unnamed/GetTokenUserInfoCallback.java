@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.facebook.J8VBgXJC;
+import com.facebook.FacebookException;
 import com.facebook.login.GetTokenLoginMethodHandler;
 import com.facebook.login.LoginClient;
 
@@ -27,10 +27,10 @@ public class GetTokenUserInfoCallback implements GraphRequestCallbacks.GraphCall
             this.bundle.putString("com.facebook.platform.extra.USER_ID", data.getString("id"));
             // The bundle from the constructor is changed in place, and the same object goes on to
             // the handler.
-            this.handler.pRDV3c2(this.request, this.bundle);
+            this.handler.onComplete(this.request, this.bundle);
         } catch(JSONException ex) {
-            LoginClient loginClient = this.handler.O9O;
-            loginClient.TdvR10vw(LoginClient.Result.TdvR10vw(loginClient.REcZGczo(), "Caught exception", ex.getMessage()));
+            LoginClient loginClient = this.handler.loginClient;
+            loginClient.complete(LoginClient.Result.createErrorResult(loginClient.getPendingRequest(), "Caught exception", ex.getMessage()));
         }
     }
 
@@ -38,8 +38,8 @@ public class GetTokenUserInfoCallback implements GraphRequestCallbacks.GraphCall
      * This builds the same failure result as the catch above, but with the error's own message.
      */
     @Override
-    public void onError(J8VBgXJC error) {
-        LoginClient loginClient = this.handler.O9O;
-        loginClient.TdvR10vw(LoginClient.Result.TdvR10vw(loginClient.REcZGczo(), "Caught exception", error.getMessage()));
+    public void onError(FacebookException error) {
+        LoginClient loginClient = this.handler.loginClient;
+        loginClient.complete(LoginClient.Result.createErrorResult(loginClient.getPendingRequest(), "Caught exception", error.getMessage()));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.facebook.J8VBgXJC;
+import com.facebook.FacebookException;
 
 import org.json.JSONObject;
 
@@ -9,6 +9,6 @@ public final class GraphRequestCallbacks {
     public interface GraphCallback {
         void onSuccess(JSONObject data);
 
-        void onError(J8VBgXJC error);
+        void onError(FacebookException error);
     }
 }

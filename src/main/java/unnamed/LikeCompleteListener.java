@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LikeCompleteListener implements com.facebook.AxnZ5Dc.TdvR10vw {
+public class LikeCompleteListener implements com.facebook.GraphRequestBatch.Callback {
     public final LikePublishTask owner;
     public final LikeController.LikeRequest result;
 
@@ -10,7 +10,7 @@ public class LikeCompleteListener implements com.facebook.AxnZ5Dc.TdvR10vw {
     }
 
     @Override
-    public void TdvR10vw(com.facebook.AxnZ5Dc batch) {
+    public void onBatchCompleted(com.facebook.GraphRequestBatch batch) {
         // Cleared before the error check, so the pending flag resets on failure and success alike.
         LikeController.setRequestPending(this.owner.controller, false);
         LikeController.LikeRequest likeRequest = this.result;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.J8VBgXJC;
+import com.facebook.FacebookException;
 
 /**
  * The like state of one object: what the user sees, what the server has, and the request on its way.
@@ -55,7 +55,7 @@ public class LikeController {
 
     /** The answer to a like request: an error, or the token that undoes the like. */
     public static class LikeRequest {
-        public J8VBgXJC error;
+        public FacebookException error;
         public String unlikeToken;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.facebook.login.widget.LoginButton;
 
 /**
- * When run, passes the task's login button and the settings to LoginButton.TdvR10vw.
+ * When run, passes the task's login button and the settings to LoginButton.showToolTipPerSettings.
  */
 public class LoginButtonRunnable implements Runnable {
 
@@ -12,7 +12,7 @@ public class LoginButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginButton.TdvR10vw(this.request.loginButton, this.config);
+        LoginButton.showToolTipPerSettings(this.request.loginButton, this.config);
     }
 
     public LoginButtonRunnable(final ToolTipSettingsTask fragmentWrapper, final AppSettings config) {

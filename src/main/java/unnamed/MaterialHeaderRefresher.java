@@ -13,6 +13,6 @@ public class MaterialHeaderRefresher extends MyTask {
     public void run() {
         MaterialHeader header = this.header;
         // A null header makes this throw NullPointerException.
-        header.startAnimation(MaterialHeader.pRDV3c2(header));
+        header.startAnimation(MaterialHeader.getScaleAnimation(header));
     }
 }

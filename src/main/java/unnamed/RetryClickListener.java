@@ -9,12 +9,12 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // State 3 always triggers RkIc; state 4 does so only when tof6 holds.
-        if (BaseQuickAdapter.TdvR10vw(adapter).LAA8XN8L == 3) {
-            adapter.RkIc();
+        // Failed (3) always loads more; ended (4) only when taps on the ended footer are enabled.
+        if (BaseQuickAdapter.getLoadMoreView(adapter).loadMoreStatus == 3) {
+            adapter.notifyLoadMoreToLoading();
         }
-        if (BaseQuickAdapter.tof6(adapter) && BaseQuickAdapter.TdvR10vw(adapter).LAA8XN8L == 4) {
-            adapter.RkIc();
+        if (BaseQuickAdapter.isEnableLoadMoreEndClick(adapter) && BaseQuickAdapter.getLoadMoreView(adapter).loadMoreStatus == 4) {
+            adapter.notifyLoadMoreToLoading();
         }
     }
 

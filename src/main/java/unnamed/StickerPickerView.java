@@ -55,7 +55,7 @@ public class StickerPickerView extends BaseFragment {
         BaseQuickAdapter adapter = new StickerAdapter(stickerUris);
         recyclerView.setAdapter(adapter);
         // Sticker taps go to StickerClickListener, which keeps a reference to this view.
-        adapter.iBXUBJQ = new StickerClickListener(this);
+        adapter.onItemClickListener = new StickerClickListener(this);
     }
 
     @SuppressLint({"CheckResult"})

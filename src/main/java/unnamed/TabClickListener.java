@@ -15,13 +15,13 @@ public class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicking another tab switches pages; clicking the current tab calls qcF instead.
-        if (PagerSlidingTabStrip.pRDV3c2(tabStrip).getCurrentItem() != tabIndex) {
+        // Clicking another tab switches pages; clicking the current tab reports a reselect.
+        if (PagerSlidingTabStrip.getPager(tabStrip).getCurrentItem() != tabIndex) {
             // Read before setCurrentItem, so the child passed is the previously selected tab.
-            PagerSlidingTabStrip.tof6(tabStrip, PagerSlidingTabStrip.cUOUv(tabStrip).getChildAt(PagerSlidingTabStrip.pRDV3c2(tabStrip).getCurrentItem()));
-            PagerSlidingTabStrip.pRDV3c2(tabStrip).setCurrentItem(tabIndex);
+            PagerSlidingTabStrip.notSelected(tabStrip, PagerSlidingTabStrip.getTabsContainer(tabStrip).getChildAt(PagerSlidingTabStrip.getPager(tabStrip).getCurrentItem()));
+            PagerSlidingTabStrip.getPager(tabStrip).setCurrentItem(tabIndex);
             return;
         }
-        PagerSlidingTabStrip.qcF(tabStrip);
+        PagerSlidingTabStrip.notifyTabReselected(tabStrip);
     }
 }

@@ -58,7 +58,7 @@ public class CartoonCropTest {
 
     BitmapCropTask uriTask(CropImageView v, File in, int reqW, int reqH, Uri save) {
         return new BitmapCropTask(v, Uri.fromFile(in), RIGHT_30, 0, 40, 20, false, 1, 1, reqW, reqH,
-                false, false, CropImageView.cnVjw8.NONE, save, Bitmap.CompressFormat.PNG, 100);
+                false, false, CropImageView.RequestSizeOptions.NONE, save, Bitmap.CompressFormat.PNG, 100);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class CartoonCropTest {
     @Test
     public void cropBitmapRotated() {
         run(new BitmapCropTask(view, quadrants(), RIGHT_30, 90, false, 1, 1, 0, 0, false, false,
-                CropImageView.cnVjw8.NONE, null, Bitmap.CompressFormat.PNG, 100));
+                CropImageView.RequestSizeOptions.NONE, null, Bitmap.CompressFormat.PNG, 100));
         Bitmap b = view.cropResult.bitmap;
         assertEquals(20, b.getWidth());
         assertEquals(30, b.getHeight());
@@ -112,7 +112,7 @@ public class CartoonCropTest {
         // An uncut immutable bitmap is its own crop; a cleared reference is a collected view.
         Bitmap orphan = quadrants().copy(Bitmap.Config.ARGB_8888, false);
         BitmapCropTask left = new BitmapCropTask(view, orphan, new float[] {0, 0, 40, 0, 40, 20, 0, 20}, 0,
-                false, 1, 1, 0, 0, false, false, CropImageView.cnVjw8.NONE, null, Bitmap.CompressFormat.PNG, 100);
+                false, 1, 1, 0, 0, false, false, CropImageView.RequestSizeOptions.NONE, null, Bitmap.CompressFormat.PNG, 100);
         left.cropImageView.clear();
         run(left);
         assertTrue(orphan.isRecycled());

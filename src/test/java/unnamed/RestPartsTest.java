@@ -94,7 +94,7 @@ public class RestPartsTest {
         strip.setViewPager(pager);
         int[] reselected = {-1};
         strip.tabReselectedListener = position -> reselected[0] = position;
-        ViewGroup tabs = PagerSlidingTabStrip.cUOUv(strip);
+        ViewGroup tabs = PagerSlidingTabStrip.getTabsContainer(strip);
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(tabs.getChildAt(0).isSelected());
@@ -108,7 +108,7 @@ public class RestPartsTest {
     public void headerRefresherStartsScaleAnimation() {
         MaterialHeader header = new MaterialHeader(context);
         new MaterialHeaderRefresher(header).run();
-        assertSame(MaterialHeader.pRDV3c2(header), header.getAnimation());
+        assertSame(MaterialHeader.getScaleAnimation(header), header.getAnimation());
     }
 
     @Test
@@ -119,11 +119,11 @@ public class RestPartsTest {
         int[] requests = {0};
         adapter.requestLoadMoreListener = () -> requests[0]++;
         RetryClickListener retry = new RetryClickListener(adapter);
-        adapter.loadMoreView.LAA8XN8L = 3;
+        adapter.loadMoreView.loadMoreStatus = 3;
         retry.onClick(null);
         assertEquals(1, requests[0]);
-        assertEquals(BaseQuickAdapter.LoadMoreView.STATUS_LOADING, adapter.loadMoreView.LAA8XN8L);
-        adapter.loadMoreView.LAA8XN8L = 4;
+        assertEquals(BaseQuickAdapter.LoadMoreView.STATUS_LOADING, adapter.loadMoreView.loadMoreStatus);
+        adapter.loadMoreView.loadMoreStatus = 4;
         retry.onClick(null);
         assertEquals(1, requests[0]);
         adapter.enableLoadMoreEndClick = true;

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.facebook.AxnZ5Dc;
-import com.facebook.J8VBgXJC;
+import com.facebook.GraphRequestBatch;
+import com.facebook.FacebookException;
 import com.facebook.login.GetTokenLoginMethodHandler;
 import com.facebook.login.LoginClient;
 import com.facebook.login.widget.LoginButton;
@@ -67,7 +67,7 @@ public class SocialCallbacksTest {
         assertSame(request, client.result.request);
         assertEquals("Caught exception", client.result.errorType);
         assertTrue(client.result.errorMessage.contains("id"));
-        callback.onError(new J8VBgXJC("offline"));
+        callback.onError(new FacebookException("offline"));
         assertEquals("offline", client.result.errorMessage);
     }
 
@@ -79,7 +79,7 @@ public class SocialCallbacksTest {
         request.unlikeToken = "";
         controller.objectLiked = true;
         controller.requestPending = true;
-        new LikeCompleteListener(new LikePublishTask(controller, params), request).TdvR10vw(new AxnZ5Dc());
+        new LikeCompleteListener(new LikePublishTask(controller, params), request).onBatchCompleted(new GraphRequestBatch());
         assertFalse(controller.requestPending);
         assertNull(controller.unlikeToken);
         assertTrue(controller.likedOnServer);
@@ -88,14 +88,14 @@ public class SocialCallbacksTest {
 
         controller.objectLiked = false;
         request.unlikeToken = "t";
-        new LikeCompleteListener(new LikePublishTask(controller, params), request).TdvR10vw(new AxnZ5Dc());
+        new LikeCompleteListener(new LikePublishTask(controller, params), request).onBatchCompleted(new GraphRequestBatch());
         assertEquals("t", controller.unlikeToken);
         assertTrue(controller.requestPending);
         assertSame(params, controller.publishTask.analyticsParameters);
 
         controller.objectLiked = true;
-        request.error = new J8VBgXJC("denied");
-        new LikeCompleteListener(new LikePublishTask(controller, params), request).TdvR10vw(new AxnZ5Dc());
+        request.error = new FacebookException("denied");
+        new LikeCompleteListener(new LikePublishTask(controller, params), request).onBatchCompleted(new GraphRequestBatch());
         assertFalse(controller.requestPending);
         assertFalse(controller.objectLiked);
         assertTrue(ShadowLog.getLogsForTag(LikeController.TAG).get(2).msg.startsWith("like_error"));

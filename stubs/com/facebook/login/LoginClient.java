@@ -13,12 +13,12 @@ public class LoginClient {
     }
 
     /** The pending request. */
-    public Request REcZGczo() {
+    public Request getPendingRequest() {
         return pendingRequest;
     }
 
     /** Completes the login with the result. */
-    public void TdvR10vw(Result result) {
+    public void complete(Result result) {
         this.result = result;
     }
 
@@ -40,7 +40,7 @@ public class LoginClient {
         }
 
         /** A failed result. */
-        public static Result TdvR10vw(Request request, String errorType, String errorMessage) {
+        public static Result createErrorResult(Request request, String errorType, String errorMessage) {
             return new Result(request, null, errorType, errorMessage);
         }
     }

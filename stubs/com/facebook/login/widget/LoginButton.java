@@ -13,7 +13,7 @@ public class LoginButton extends Button {
     }
 
     /** Shows the button's tool tip as the fetched settings say. */
-    public static void TdvR10vw(LoginButton button, Object settings) {
+    public static void showToolTipPerSettings(LoginButton button, Object settings) {
         button.toolTipSettings = settings;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the image cropper library's CropImageView (its served build lacks the obfuscated
-// members this app calls): a plain View that keeps the finished crop BitmapCropTask hands it.
+// Stand-in for the image cropper library's CropImageView (its served build lacks the members
+// this app calls): a plain View that keeps the finished crop BitmapCropTask hands it.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -21,12 +21,12 @@ public class CropImageView extends View {
     }
 
     /** Takes the finished crop (a bitmap, a saved uri or an error). */
-    public void TdvR10vw(BitmapCropTask.CropResult result) {
+    public void onImageCroppingAsyncComplete(BitmapCropTask.CropResult result) {
         cropResult = result;
     }
 
     /** How the cropped bitmap is brought to the requested size. */
-    public enum cnVjw8 {
+    public enum RequestSizeOptions {
         /** Kept as cropped. */
         NONE,
         /** Only the decode's sample size brings it nearer the size. */

@@ -1,6 +1,6 @@
-// Stand-in for the adapter library's BaseQuickAdapter, whose served builds lack the obfuscated
-// members this app calls: a plain RecyclerView adapter over one item layout and a list, with the
-// item-click field iBXUBJQ and the load-more state RetryClickListener reads.
+// Stand-in for the adapter library's BaseQuickAdapter, whose served builds lack the members this
+// app calls: a plain RecyclerView adapter over one item layout and a list, with its item-click
+// listener and the load-more state RetryClickListener reads.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuick
     public final int layoutResId;
     public final List<T> data;
     // The item-click listener.
-    public OnItemClickListener iBXUBJQ;
+    public OnItemClickListener onItemClickListener;
     public final LoadMoreView loadMoreView = new LoadMoreView();
     // Whether a tap on the footer after loading ended asks for more.
     public boolean enableLoadMoreEndClick;
@@ -44,25 +44,25 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuick
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         convert(holder, data.get(position));
         holder.itemView.setOnClickListener(v -> {
-            if (iBXUBJQ != null) {
-                iBXUBJQ.onItemClick(this, v, holder.getBindingAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(this, v, holder.getBindingAdapterPosition());
             }
         });
     }
 
     /** The load-more view. */
-    public static LoadMoreView TdvR10vw(BaseQuickAdapter adapter) {
+    public static LoadMoreView getLoadMoreView(BaseQuickAdapter adapter) {
         return adapter.loadMoreView;
     }
 
     /** Whether a tap on the ended footer loads more. */
-    public static boolean tof6(BaseQuickAdapter adapter) {
+    public static boolean isEnableLoadMoreEndClick(BaseQuickAdapter adapter) {
         return adapter.enableLoadMoreEndClick;
     }
 
     /** Back to loading, asking for more. */
-    public void RkIc() {
-        loadMoreView.LAA8XN8L = LoadMoreView.STATUS_LOADING;
+    public void notifyLoadMoreToLoading() {
+        loadMoreView.loadMoreStatus = LoadMoreView.STATUS_LOADING;
         if (requestLoadMoreListener != null) {
             requestLoadMoreListener.onLoadMoreRequested();
         }
@@ -78,7 +78,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuick
         public static final int STATUS_DEFAULT = 1;
         public static final int STATUS_LOADING = 2;
         // The status: 1 default, 2 loading, 3 failed, 4 ended.
-        public int LAA8XN8L = STATUS_DEFAULT;
+        public int loadMoreStatus = STATUS_DEFAULT;
     }
 
     public interface OnItemClickListener {

@@ -17,7 +17,7 @@ public class MaterialHeader extends View {
         scaleAnimation.setDuration(200);
     }
 
-    public static Animation pRDV3c2(MaterialHeader header) {
+    public static Animation getScaleAnimation(MaterialHeader header) {
         return header.scaleAnimation;
     }
 }
