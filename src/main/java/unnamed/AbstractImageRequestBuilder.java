@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 /**
  * BUILDER is the subclass itself, so each setter returns the concrete builder and calls can be
  * chained.
  */
-public abstract class ImageRequestBuilder2<
-    BUILDER extends ImageRequestBuilder2<BUILDER, REQUEST, IMAGE, INFO>,
+public abstract class AbstractImageRequestBuilder<
+    BUILDER extends AbstractImageRequestBuilder<BUILDER, REQUEST, IMAGE, INFO>,
     REQUEST, IMAGE, INFO>
       implements ImageRequestInterface {
 
@@ -16,11 +14,6 @@ public abstract class ImageRequestBuilder2<
      */
     public static final Listener<Object> NO_OP_LISTENER =
                   new NoOpListener();
-
-    static {
-        new NullPointerException("No image request was specified!");
-        new AtomicLong();
-    }
 
     public abstract BUILDER setCacheStrategy(CacheStrategy strategy) ;
 
