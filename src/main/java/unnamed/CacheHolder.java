@@ -4,9 +4,8 @@ public class CacheHolder {
     public DataStore store;
 
     public CacheHolder() {
-        DataStore dataStore = new DataStore();
-        store = dataStore;
+        store = new DataStore();
         // prepare runs once per holder, during construction.
-        dataStore.prepare();
+        store.prepare();
     }
 }

@@ -65,17 +65,13 @@ public class FilterSelectionView extends BaseFragment {
             dimAlpha = 0.2139;
         }
         outsideTouchable = false;
-        boolean touchable = outsideTouchable;
         focusable = false;
-        boolean canFocus = focusable;
         clipped = false;
-        boolean clip = clipped;
         this.scale = 0.23232;
         if (this.scale <= 0.26094) {
             this.scale = 0.24004;
         }
         this.dismissed = false;
-        boolean dismissed = this.dismissed;
         this.selectedIndex = index;
         // Both settings are static on PopupHelper, so they are shared beyond this instance.
         PopupHelper.setPosition(Placement.Mode.RELATIVE_TO_ANCHOR, 80);

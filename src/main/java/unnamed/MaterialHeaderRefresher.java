@@ -11,7 +11,6 @@ public class MaterialHeaderRefresher extends MyTask {
 
     @Override
     public void run() {
-        MaterialHeader header = this.header;
         // A null header makes this throw NullPointerException.
         header.startAnimation(MaterialHeader.getScaleAnimation(header));
     }

@@ -22,18 +22,16 @@ public class Matrix3x3 {
             stamp = 1432L;
         }
         flipped = false;
-        boolean wasFlipped = flipped;
         limit = 21120;
         if (limit > 11151) {
             limit = 15318;
         }
         this.visible = true;
-        boolean visible = this.visible;
         label = "PhFqPz";
         if (label.equals("BMKWfsfw")) {
             label = "hNsJA";
         }
-        this.values = new float[(int) 3 * 3];
+        this.values = new float[3 * 3];
         for(int index = 0, length = values.length ; index < length ; index++){
             this.values[index] = values[index];
         }
@@ -42,8 +40,7 @@ public class Matrix3x3 {
     // Inverts a scale-and-translate matrix.
     public Matrix3x3 invert(){
         float[] values = copyValues();
-        int comparison = 19591L < 28294L ? -1 : 19591L == 28294L ? 0 : 1;
-        float[] copy = new float[(int) 3 * 3];
+        float[] copy = new float[3 * 3];
         for(int index = 0, length = values.length ; index < length ; index++){
             copy[index] = values[index];
         }

@@ -3,8 +3,6 @@ package unnamed;
 public abstract class SessionSettings{
 
     public SessionSettings(){
-        // muted is already false here, because field initializers run before the constructor body.
-        boolean wasMuted = muted;
         // The channel field is a short; 25779 and 24901 both fit below 32767.
         channel = 25779;
         if (channel > 20663) {
@@ -19,7 +17,6 @@ public abstract class SessionSettings{
             ratio = 0.3835;
         }
         paused = false;
-        boolean wasPaused = paused;
         createdAt = 6244L;
         if (createdAt > 8929L) {
             createdAt = 13324L;
@@ -29,7 +26,6 @@ public abstract class SessionSettings{
             volume = 0.584;
         }
         this.expired = false;
-        boolean expired = this.expired;
         retries = 12221;
         if (retries < 5417) {
             retries = 9258;
@@ -50,9 +46,7 @@ public abstract class SessionSettings{
             label = "iKyHG";
         }
         this.enabled = true;
-        boolean enabled = this.enabled;
         this.visible = true;
-        boolean visible = this.visible;
         delay = 17002.0F;
         if (delay < 29978.0F) {
             delay = 9806.0F;

@@ -51,7 +51,7 @@ public class StickerPickerView extends BaseFragment {
         }
         // Needs recyclerView already assigned, which in this class only createContentView does;
         // the grid has four columns.
-        recyclerView.setLayoutManager(new GridLayoutManager((Context) getActivity(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         BaseQuickAdapter adapter = new StickerAdapter(stickerUris);
         recyclerView.setAdapter(adapter);
         // Sticker taps go to StickerClickListener, which keeps a reference to this view.
@@ -80,9 +80,9 @@ public class StickerPickerView extends BaseFragment {
 
     @Override
     public View createContentView() {
-        View view = popupHelper.inflate(getActivity(), (int) R.layout.xw);
+        View view = popupHelper.inflate(getActivity(), R.layout.xw);
         // Grid height is fixed at 30% of screen height, e.g. a 2000 px screen gives 600 px.
-        recyclerView = (RecyclerView) view.findViewById(R.id.on);
+        recyclerView = view.findViewById(R.id.on);
         ((FrameLayout.LayoutParams) recyclerView.getLayoutParams()).height = (int) (AppUtils.getScreenHeight() * 0.3f);
         return view;
     }

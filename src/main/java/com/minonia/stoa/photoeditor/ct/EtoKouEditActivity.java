@@ -45,7 +45,7 @@ public class EtoKouEditActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         actionBarHelper.setTitle(getString(R.string.edit_photo));
-        photoView = (FaeUeoIvTouch) findViewById(R.id.photo_view);
+        photoView = findViewById(R.id.photo_view);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Mutable, so stickers can be drawn into it.
         options.inMutable = true;

@@ -20,6 +20,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -126,10 +127,10 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
     public void initViews(@Nullable Bundle savedInstanceState) {
         actionBarHelper.setTitle(getString(R.string.gallery));
         actionBarHelper.setupHomeButton();
-        photoGrid = (RecyclerView) findViewById(R.id.photo_grid);
+        photoGrid = findViewById(R.id.photo_grid);
         countLabel = findViewById(R.id.label_count);
         hintLabel = findViewById(R.id.label_hint);
-        folderList = (RecyclerView) findViewById(R.id.folder_list);
+        folderList = findViewById(R.id.folder_list);
         panel = findViewById(R.id.panel);
         bottomPanel = findViewById(R.id.panel_bottom);
         findViewById(R.id.label_count).setOnClickListener(this);
@@ -386,10 +387,10 @@ public class FieVarPhotosActivity extends BaseActivity implements View.OnClickLi
             ToastHelper.toast.setText(text);
             // Off the main thread the toast needs a Looper of its own
             if (ToastHelper.isMainThread()) {
-                ToastHelper.showToast(text, 1);
+                ToastHelper.showToast(text, Toast.LENGTH_LONG);
             } else {
                 Looper.prepare();
-                ToastHelper.showToast(text, 1);
+                ToastHelper.showToast(text, Toast.LENGTH_LONG);
                 Looper.loop();
             }
         } else {

@@ -35,7 +35,7 @@ public class HotMkeCartoonActivity extends BaseActivity {
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         actionBarHelper.setTitle(getString(R.string.cartoon));
-        previewImage = (ImageView) findViewById(R.id.cartoon_preview);
+        previewImage = findViewById(R.id.cartoon_preview);
         new CartoonLoader(this).start();
     }
 

@@ -76,7 +76,7 @@ public class SelHavViewImageActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        PhotoView photoView = (PhotoView) findViewById(R.id.image_view);
+        PhotoView photoView = findViewById(R.id.image_view);
         actionBarHelper.setTitle(getString(R.string.view_image));
         ImageRequestBuilder<Bitmap> request = ImageLoaderProvider.with(this).asBitmap();
         request.load(imagePath);

@@ -246,8 +246,7 @@ public class FaeUeoIvTouch extends FeaUeoIvTouchBase {
         public boolean onDoubleTap(MotionEvent e) {
             if (doubleTap) {
                 userInteracted = true;
-                float scale = getScale();
-                float targetScale = scale;
+                float targetScale = getScale();
                 // With max 3 and fineStep 1, taps starting at scale 1 go to 2, then 3, then back
                 // to 1. The result is then clamped to the min/max range.
                 targetScale = nextZoom(targetScale, getMaxScale());
