@@ -7,16 +7,16 @@ import com.facebook.login.widget.LoginButton;
  */
 public class LoginButtonRunnable implements Runnable {
 
-    public final ToolTipSettingsTask request;
+    public final ToolTipSettingsTask task;
     public final AppSettings config;
 
     @Override
     public void run() {
-        LoginButton.showToolTipPerSettings(this.request.loginButton, this.config);
+        LoginButton.showToolTipPerSettings(this.task.loginButton, this.config);
     }
 
-    public LoginButtonRunnable(final ToolTipSettingsTask fragmentWrapper, final AppSettings config) {
-        this.request = fragmentWrapper;
+    public LoginButtonRunnable(final ToolTipSettingsTask task, final AppSettings config) {
+        this.task = task;
         this.config = config;
     }
 }

@@ -12,8 +12,8 @@ public final class PhotoBeanCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
+    public Object[] newArray(int size) {
         // Typed array so the array can be used as FieNeoPhotoBean[].
-        return new FieNeoPhotoBean[i];
+        return new FieNeoPhotoBean[size];
     }
 }

@@ -26,9 +26,9 @@ public class ShareParameters implements ShareParamsProvider {
      * builder is not kept. pendingResult must be non-null, because both getters read its
      * requestId.
      */
-    public ShareParameters(ShareRequestFactory.ShareBuilder builder, PendingResult pendingResult, ShareContent content, boolean z) {
+    public ShareParameters(ShareRequestFactory.ShareBuilder builder, PendingResult pendingResult, ShareContent content, boolean feedShare) {
         this.callInfo = pendingResult;
         this.shareContent = content;
-        this.feedShare = z;
+        this.feedShare = feedShare;
     }
 }

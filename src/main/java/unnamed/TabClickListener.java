@@ -8,9 +8,9 @@ public class TabClickListener implements View.OnClickListener {
     public final PagerSlidingTabStrip tabStrip;
     public final int tabIndex;
 
-    public TabClickListener(PagerSlidingTabStrip pagerSlidingTabStrip, int i) {
-        tabStrip = pagerSlidingTabStrip;
-        tabIndex = i;
+    public TabClickListener(PagerSlidingTabStrip tabStrip, int tabIndex) {
+        this.tabStrip = tabStrip;
+        this.tabIndex = tabIndex;
     }
 
     @Override

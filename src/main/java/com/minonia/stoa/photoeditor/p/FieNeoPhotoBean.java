@@ -191,7 +191,7 @@ public class FieNeoPhotoBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only these ten fields cross the parcel. Keep this order in step with the Parcel
         // constructor.
         parcel.writeString(title);
