@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public class FilterSelectionView extends BaseFragment {
         this.dismissed = false;
         this.selectedIndex = index;
         // Both settings are static on PopupHelper, so they are shared beyond this instance.
-        PopupHelper.setPosition(Placement.Mode.RELATIVE_TO_ANCHOR, 80);
+        PopupHelper.setPosition(Placement.Mode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM);
         PopupHelper.backgroundDrawable = new ColorDrawable(mContext.getResources().getColor(R.color.black));
         List filterEntities = new ArrayList<>();
         try {

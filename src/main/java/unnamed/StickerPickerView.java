@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -36,7 +37,7 @@ public class StickerPickerView extends BaseFragment {
         }
 
         PopupWindowHelper.Position position = PopupWindowHelper.Position.RELATIVE_TO_ANCHOR;
-        popupHelper.setPosition(position, 80);
+        popupHelper.setPosition(position, Gravity.BOTTOM);
         int color = context.getResources().getColor(R.color.gz);
         popupHelper.background = new ColorDrawable(color);
         stickerUris = new ArrayList();
